@@ -1,6 +1,7 @@
 package com.dorbero.find.deviceid;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -194,14 +195,22 @@ public class MainActivity extends u {
 		// Handle action bar item clicks here.
 		
 		if(id == R.id.Rate){
+			try{
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.dorbero.find.deviceid")));
+			}catch(ActivityNotFoundException e){
+				Toast.makeText(this, "No store app found", Toast.LENGTH_LONG).show();
+			}
 		}
 		
 		
 		
 		if(id==R.id.Apps){
+			try{
 			 startActivity(new Intent(Intent.ACTION_VIEW,
 	 	                Uri.parse("market://search?q=pub:"+"Example Developer")));
+			}catch(ActivityNotFoundException e){
+				Toast.makeText(this, "No store app found", Toast.LENGTH_LONG).show();
+			}
 		}
 		if(id == R.id.exit){
 			System.exit(1);
@@ -215,9 +224,9 @@ public class MainActivity extends u {
 		
 		switch(requestCode){
 		case 123:
-			// Any other request code leaves this false, while an empty grantResults array leaves
-			// it true.
-			phoneAccepted =true;
+			// Any other request code, or an empty grantResults array from a cancelled request,
+			// leaves this false.
+			phoneAccepted =grantResults.length>0;
 
 			for(int g:grantResults){
 				phoneAccepted = phoneAccepted &&(g==PackageManager.PERMISSION_GRANTED);
@@ -228,14 +237,13 @@ public class MainActivity extends u {
 		// result_give collects and shows the values itself, so this activity is finished.
 		startActivity(new Intent(this, result_give.class));
 		finish();
-		setupList();
 	}else {
 		if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
-			// Exits only when a rationale would be shown. After a permanent denial the list just
-			// stays empty.
+			// Closes only when a rationale would be shown, leaving the toast to show. After a
+			// permanent denial the list just stays empty.
 			if(shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE)){
 				Toast.makeText(this, "App wont work until you grant permissions!! ", Toast.LENGTH_LONG).show();
-				System.exit(1);
+				finish();
 				}
 			}
 		}

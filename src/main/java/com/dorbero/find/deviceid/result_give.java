@@ -1,5 +1,6 @@
 package com.dorbero.find.deviceid;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -13,6 +14,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.f_2;
@@ -159,7 +161,11 @@ public class result_give extends u {
 		// Handle action bar item clicks here.
 		
 		if(id == R.id.Rate){
+			try{
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.dorbero.find.deviceid")));
+			}catch(ActivityNotFoundException e){
+				Toast.makeText(this, "No store app found", Toast.LENGTH_LONG).show();
+			}
 		}
 		
 
@@ -167,8 +173,12 @@ public class result_give extends u {
 		
 		
 		if(id==R.id.Apps){
+			try{
 			 startActivity(new Intent(Intent.ACTION_VIEW,
 	 	                Uri.parse("market://search?q=pub:"+"Example Developer")));
+			}catch(ActivityNotFoundException e){
+				Toast.makeText(this, "No store app found", Toast.LENGTH_LONG).show();
+			}
 		}
 		if(id == R.id.exit){
 			// System.exit ends the whole process, not just this activity.

@@ -140,13 +140,14 @@ public class DeviceIdJobsTest {
 	}
 
 	@Test
-	public void job2_deniedWithRationaleToastsAndExits() {
+	public void job2_deniedWithRationaleToastsAndCloses() {
 		MainActivity activity = launchMain();
 		shadowOf(app.getPackageManager())
 				.setShouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE, true);
 		int code = exitCodeOf(() -> activity.onRequestPermissionsResult(123,
 				new String[] {Manifest.permission.READ_PHONE_STATE}, new int[] {PackageManager.PERMISSION_DENIED}));
-		assertEquals(1, code);
+		assertEquals(-1, code);
+		assertTrue(activity.isFinishing());
 		assertEquals("App wont work until you grant permissions!! ", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -156,6 +157,8 @@ public class DeviceIdJobsTest {
 		shadowOf(activity).clearNextStartedActivities();
 		int code = exitCodeOf(() -> activity.onRequestPermissionsResult(123,
 				new String[] {Manifest.permission.READ_PHONE_STATE}, new int[] {PackageManager.PERMISSION_DENIED}));
+		// A cancelled request answers with empty arrays, and is no grant either.
+		activity.onRequestPermissionsResult(123, new String[0], new int[0]);
 		assertEquals(-1, code);
 		assertEquals(0, ((ListView) activity.findViewById(R.id.listView)).getCount());
 		assertNull(shadowOf(activity).getNextStartedActivity());
@@ -202,7 +205,7 @@ public class DeviceIdJobsTest {
 		tapFirstRowThenOkThenCopy(activity, (ListView) activity.findViewById(R.id.listView1));
 	}
 
-	/** Clicks Rate, Apps and exit in the screen's options menu. */
+	/** Clicks Rate and Apps in the screen's options menu, then both with no store app, then exit. */
 	private static void clickMenu(Activity activity) {
 		activity.onCreateOptionsMenu(new RoboMenu(activity));
 		shadowOf(activity).clickMenuItem(R.id.Rate);
@@ -213,6 +216,11 @@ public class DeviceIdJobsTest {
 		Intent apps = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, apps.getAction());
 		assertEquals("market://search?q=pub:Example Developer", apps.getDataString());
+		// Without a store app to open them, Rate and Apps keep the screen open.
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		shadowOf(activity).clickMenuItem(R.id.Rate);
+		shadowOf(activity).clickMenuItem(R.id.Apps);
+		assertFalse(activity.isFinishing());
 		assertEquals(1, exitCodeOf(() -> shadowOf(activity).clickMenuItem(R.id.exit)));
 	}
 
