@@ -1,6 +1,7 @@
 package com.dorbero.find.deviceid;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +12,6 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings.Secure;
-import android.support.v7.a.u;
 import android.telephony.TelephonyManager;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Lists this device's identifiers and copies a tapped one. After phone-state access is granted, it
  * hands over to result_give.
  */
-public class MainActivity extends u {
+public class MainActivity extends Activity {
 	ListView listView;
 	String androidId,imei,wifiMac,hardwareSerial,advertiserId,subscriberId,simSerial,simOperator,buildFingerprint;
 	ArrayAdapter adapter;

@@ -1,6 +1,6 @@
 package com.dorbero.find.deviceid;
 
-import android.support.v7.a.t;
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -19,30 +19,30 @@ final MainActivity activity;
 			long id) {
 		
 		
-		t builder=new t(activity);
+		AlertDialog.Builder builder=new AlertDialog.Builder(activity);
 		
 		// Rows are matched by the label prefixes set in collectDeviceInfo. A row matching none
 		// leaves selectedValue as it was.
 		if (parent.getItemAtPosition(position).toString().startsWith("Android Device ID : ")){
 			// Stores the raw field, not the upper-cased text shown in the row.
 			activity.selectedValue = activity.androidId;
-			builder.a("Android Device ID");
-	        builder.b("Is a 64 bit number that is randomly generated when the user first sets up the device and should remain constant for the lifetime of the user`s device.\n"+" \n(The value may change if a factory reset is performed on the device)"+"\n");
+			builder.setTitle("Android Device ID");
+	        builder.setMessage("Is a 64 bit number that is randomly generated when the user first sets up the device and should remain constant for the lifetime of the user`s device.\n"+" \n(The value may change if a factory reset is performed on the device)"+"\n");
 		}
 		if (parent.getItemAtPosition(position).toString().startsWith("Advertiser ID : ")){
 			activity.selectedValue = activity.advertiserId;
-	        builder.a("Advertiser Device ID");
-	        builder.b("It the ADMOB Test device ID used to display Ads on test device.");
+	        builder.setTitle("Advertiser Device ID");
+	        builder.setMessage("It the ADMOB Test device ID used to display Ads on test device.");
         }
 		if(parent.getItemAtPosition(position).toString().startsWith("IMEI Number : ")){
 			activity.selectedValue = activity.imei;
-        	builder.a("IMEI");
-        	builder.b("The International Mobile Equipment Identity(IMEI) is a unique number to identify GSM mobile phones.\nThe USSD code to identify IMEI number is *#06#");
+        	builder.setTitle("IMEI");
+        	builder.setMessage("The International Mobile Equipment Identity(IMEI) is a unique number to identify GSM mobile phones.\nThe USSD code to identify IMEI number is *#06#");
         	}
 		if(parent.getItemAtPosition(position).toString().startsWith("SIM Subscriber ID : ")){
 			activity.selectedValue = activity.subscriberId;
-        	builder.a("SIM Subscriber ID");
-        	builder.b("This is a unique identifier that defines a subscriber in the wireless world,including the country and mobile network to which the subscriber belongs.\n"+
+        	builder.setTitle("SIM Subscriber ID");
+        	builder.setMessage("This is a unique identifier that defines a subscriber in the wireless world,including the country and mobile network to which the subscriber belongs.\n"+
         			"The format is MCC-MNC-MSIN \n\n"+
         			"where MCC=Mobile country code\n"+
         			"MNC=Mobile network code\n"+
@@ -50,42 +50,42 @@ final MainActivity activity;
         	}
 		if(parent.getItemAtPosition(position).toString().startsWith("SIM Card Serial : ")){
 			activity.selectedValue = activity.simSerial;
-        	builder.a("SIM Card Serial");
-        	builder.b("Each SIM is internationally identified by its integrated circuit card identifier(ICCID).\nICCID are stored in the SIM cards.");
+        	builder.setTitle("SIM Card Serial");
+        	builder.setMessage("Each SIM is internationally identified by its integrated circuit card identifier(ICCID).\nICCID are stored in the SIM cards.");
         	}
 		if(parent.getItemAtPosition(position).toString().startsWith("SIM Operator ID : ")){
 			// Set from the stored field, while the row text came from a second getSimOperator
 			// call.
 			activity.selectedValue = activity.simOperator;
-        	builder.a("SIM Operator ID");
-        	builder.b("The MCC+MNC of the provider of the SIM\n"+
+        	builder.setTitle("SIM Operator ID");
+        	builder.setMessage("The MCC+MNC of the provider of the SIM\n"+
         			"MCC=Mobile Country Code\n"+
         			"MNC=Mobile Network Code ");
         	}
 		if(parent.getItemAtPosition(position).toString().startsWith("Hardware Serial : ")){
 			activity.selectedValue = activity.hardwareSerial;
-        	builder.a("Hardware Serial");
-        	builder.b("The hardware serial number if available is Alphanumeric only.");
+        	builder.setTitle("Hardware Serial");
+        	builder.setMessage("The hardware serial number if available is Alphanumeric only.");
         	}
 		if(parent.getItemAtPosition(position).toString().startsWith("Wi-Fi MAC : ")){
 			activity.selectedValue = activity.wifiMac;
-        	builder.a("Wi-Fi MAC : ");
-        	builder.b("The Media Access Control(MAC) address is a unique 12 character identifier for a specific piece of hardware.");
+        	builder.setTitle("Wi-Fi MAC : ");
+        	builder.setMessage("The Media Access Control(MAC) address is a unique 12 character identifier for a specific piece of hardware.");
         	}
 		// This prefix lacks the trailing space but still matches the "Device Build Fingerprints :
 		// " label.
 		if(parent.getItemAtPosition(position).toString().startsWith("Device Build Fingerprints :")){
 			activity.selectedValue = activity.buildFingerprint;
-        	builder.a("Device Build Fingerprints :");
-        	builder.b("A String that uniquely identifies this build.\n"+
+        	builder.setTitle("Device Build Fingerprints :");
+        	builder.setMessage("A String that uniquely identifies this build.\n"+
         			"It must follow the below template:\n"+
         			"BRAND/PRODUCT/DEVICE/BOARD:VERSION.RELEASE/ID/VERSION.INCREMENTAL:TYPE/TAGS");
         	}
 		// Copy reads selectedValue when clicked, so it must be set above before the dialog is
 		// built.
-		builder.a("OK", new MainInfoDialogOkListener (this));
-        builder.b("Copy", new MainCopyListener(this));
-        builder.b().show();
+		builder.setPositiveButton("OK", new MainInfoDialogOkListener (this));
+        builder.setNegativeButton("Copy", new MainCopyListener(this));
+        builder.create().show();
 	}
 
 }

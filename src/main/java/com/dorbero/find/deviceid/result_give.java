@@ -1,5 +1,6 @@
 package com.dorbero.find.deviceid;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -8,7 +9,6 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.provider.Settings.Secure;
-import android.support.v7.a.u;
 import android.telephony.TelephonyManager;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Shows the same identifier list as MainActivity and is opened after phone-state access is
  * granted. It never checks that permission itself.
  */
-public class result_give extends u {
+public class result_give extends Activity {
 	String androidId,imei,wifiMac,hardwareSerial,advertiserId,subscriberId,simSerial,simOperator,buildFingerprint;
 	ListView listView;
 	
