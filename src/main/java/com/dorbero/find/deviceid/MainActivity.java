@@ -19,9 +19,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -37,7 +36,7 @@ public class MainActivity extends Activity {
 	ArrayAdapter adapter;
 	String selectedValue="";
 	ArrayList<String> infoItems= new ArrayList<String>();
-	k interstitialAd;
+	InterstitialAd interstitialAd;
 	/**
 	 * Returns the lowercase hex MD5 of s's bytes in the default charset, or "" if MD5 is
 	 * unavailable.
@@ -158,15 +157,15 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		// Create an ad.
-        interstitialAd = new k(this);
+        interstitialAd = new InterstitialAd(this);
         
-        interstitialAd.a("YOUR_MAIN_AD_UNIT_ID");
+        interstitialAd.setAdUnitId("YOUR_MAIN_AD_UNIT_ID");
         
         // Create ad request.
-        d_2 adRequest = new f_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
        
         // Begin loading your interstitial.
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
 		listView = (ListView) findViewById(R.id.listView);
 		// The adapter wraps infoItems itself, so entries added later in this onCreate appear on
 		// first layout.

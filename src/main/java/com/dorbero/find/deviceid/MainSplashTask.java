@@ -31,8 +31,8 @@ public class MainSplashTask extends AsyncTask {
     protected void showInterstitial(String result) {
         // Show the ad if it's ready
 
-    	    if (activity.interstitialAd.a()) {
-     	     activity.interstitialAd.b();
+    	    if (activity.interstitialAd.isLoaded()) {
+     	     activity.interstitialAd.show();
     	    } 
         super.onPostExecute(result);
       

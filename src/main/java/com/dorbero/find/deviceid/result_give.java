@@ -16,9 +16,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -35,7 +34,7 @@ public class result_give extends Activity {
 	ArrayAdapter adapter;
 	String selectedValue="";
 	ArrayList<String> infoItems= new ArrayList<String>();
-	k interstitialAd;
+	InterstitialAd interstitialAd;
 	/**
 	 * Returns the lowercase hex MD5 of s's bytes in the default charset, or "" if MD5 is
 	 * unavailable.
@@ -125,15 +124,15 @@ public class result_give extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_result_give);
-		interstitialAd = new k(this);
+		interstitialAd = new InterstitialAd(this);
         
-        interstitialAd.a("YOUR_RESULT_AD_UNIT_ID");
+        interstitialAd.setAdUnitId("YOUR_RESULT_AD_UNIT_ID");
         
         // Create ad request.
-        d_2 adRequest = new f_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
        
         // Begin loading your interstitial.
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
 		listView = (ListView) findViewById(R.id.listView1);
 		adapter = new ArrayAdapter(this,
 				android.R.layout.simple_list_item_1,infoItems);

@@ -5,30 +5,30 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.util.Log;
 
-public class k {
+public class InterstitialAd {
 	private String adUnitId;
 	private boolean loaded;
 
-	public k(Context context) {
+	public InterstitialAd(Context context) {
 	}
 
 	/** Keeps the ad unit id. */
-	public void a(String adUnitId) {
+	public void setAdUnitId(String adUnitId) {
 		this.adUnitId = adUnitId;
 	}
 
 	/** Loads an ad for the request. */
-	public void a(d_2 request) {
+	public void loadAd(AdRequest request) {
 		loaded = true;
 	}
 
 	/** Whether an ad is loaded and ready to show. */
-	public boolean a() {
+	public boolean isLoaded() {
 		return loaded;
 	}
 
 	/** Shows the loaded ad, which is then used up. */
-	public void b() {
+	public void show() {
 		Log.i("Interstitial", "Showing interstitial for ad unit " + adUnitId);
 		loaded = false;
 	}
