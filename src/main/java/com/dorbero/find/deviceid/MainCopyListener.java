@@ -13,8 +13,8 @@ import android.widget.Toast;
 class MainCopyListener implements DialogInterface.OnClickListener {
 final MainItemClickListener itemListener;
 	
-	MainCopyListener(MainItemClickListener tscis){
-		itemListener=tscis;
+	MainCopyListener(MainItemClickListener listener){
+		itemListener=listener;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class MainInfoDialogOkListener implements DialogInterface.OnClickListener {
 	final MainItemClickListener itemListener;
 	
-	MainInfoDialogOkListener(MainItemClickListener tscis){
-		itemListener=tscis;
+	MainInfoDialogOkListener(MainItemClickListener listener){
+		itemListener=listener;
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {

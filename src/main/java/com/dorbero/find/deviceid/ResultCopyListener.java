@@ -13,8 +13,8 @@ import android.widget.Toast;
 class ResultCopyListener implements DialogInterface.OnClickListener {
 final ResultItemClickListener itemListener;
 	
-	ResultCopyListener(ResultItemClickListener tscis){
-		itemListener=tscis;
+	ResultCopyListener(ResultItemClickListener listener){
+		itemListener=listener;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class ResultInfoDialogOkListener implements DialogInterface.OnClickListener {
 	final ResultItemClickListener itemListener;
 	
-	ResultInfoDialogOkListener(ResultItemClickListener tscis){
-		itemListener=tscis;
+	ResultInfoDialogOkListener(ResultItemClickListener listener){
+		itemListener=listener;
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
