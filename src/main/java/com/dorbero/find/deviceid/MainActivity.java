@@ -109,9 +109,8 @@ public class MainActivity extends Activity {
 		infoItems.add("Android Device ID : " + androidId.toUpperCase());
 		
 		// Get Admob Test Advertiser ID
-		String id = androidId;
 		// The advertiser ID is the MD5 of the Android ID.
-		advertiserId = md5(id);
+		advertiserId = md5(androidId);
 		infoItems.add("Advertiser ID : " + advertiserId.toUpperCase());
 				
 
@@ -166,7 +165,7 @@ public class MainActivity extends Activity {
        
         // Begin loading your interstitial.
         interstitialAd.loadAd(adRequest);
-		listView = (ListView) findViewById(R.id.listView);
+		listView = findViewById(R.id.listView);
 		// The adapter wraps infoItems itself, so entries added later in this onCreate appear on
 		// first layout.
 		adapter = new ArrayAdapter(this,

@@ -73,9 +73,8 @@ public class result_give extends Activity {
 			infoItems.add("Android Device ID : " + androidId.toUpperCase());
 			
 			// Get Admob Test Advertiser ID
-			String id = androidId;
 			// The advertiser ID is the MD5 of the Android ID.
-			advertiserId = md5(id);
+			advertiserId = md5(androidId);
 			infoItems.add("Advertiser ID : " + advertiserId.toUpperCase());
 					
 
@@ -133,7 +132,7 @@ public class result_give extends Activity {
        
         // Begin loading your interstitial.
         interstitialAd.loadAd(adRequest);
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		adapter = new ArrayAdapter(this,
 				android.R.layout.simple_list_item_1,infoItems);
 		// The adapter wraps infoItems itself, so entries added by setupList below appear on first
