@@ -40,9 +40,9 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** One test a job of the app, on both screens where both offer it, with values set in the host. */
+/** Tests of what the app does, on both screens where both do it, with values set in the host. */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceIdJobsTest {
+public class DeviceIdAppTest {
 	private static final String ANDROID_ID = "9774d56d682e549c";
 	private static final List<String> ROWS = Arrays.asList(
 			"Android Device ID : 9774D56D682E549C",
@@ -117,14 +117,14 @@ public class DeviceIdJobsTest {
 	}
 
 	@Test
-	public void job1_listsNineIdentifiersWhenPhoneStateIsGranted() {
+	public void listsNineIdentifiersWhenPhoneStateIsGranted() {
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		MainActivity activity = launchMain();
 		assertEquals(ROWS, rows((ListView) activity.findViewById(R.id.listView)));
 	}
 
 	@Test
-	public void job2_grantedOpensResultScreenAndFinishes() {
+	public void grantedOpensResultScreenAndFinishes() {
 		MainActivity activity = launchMain();
 		assertEquals(Manifest.permission.READ_PHONE_STATE,
 				shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
@@ -140,7 +140,7 @@ public class DeviceIdJobsTest {
 	}
 
 	@Test
-	public void job2_deniedWithRationaleToastsAndCloses() {
+	public void deniedWithRationaleToastsAndCloses() {
 		MainActivity activity = launchMain();
 		shadowOf(app.getPackageManager())
 				.setShouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE, true);
@@ -152,7 +152,7 @@ public class DeviceIdJobsTest {
 	}
 
 	@Test
-	public void job2_deniedForGoodLeavesEmptyListOpen() {
+	public void deniedForGoodLeavesEmptyListOpen() {
 		MainActivity activity = launchMain();
 		shadowOf(activity).clearNextStartedActivities();
 		int code = exitCodeOf(() -> activity.onRequestPermissionsResult(123,
@@ -166,7 +166,7 @@ public class DeviceIdJobsTest {
 	}
 
 	@Test
-	public void job3_resultScreenListsNineIdentifiers() {
+	public void resultScreenListsNineIdentifiers() {
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		result_give activity = launchResult();
 		assertEquals(ROWS, rows((ListView) activity.findViewById(R.id.listView1)));
@@ -192,14 +192,14 @@ public class DeviceIdJobsTest {
 	}
 
 	@Test
-	public void jobs4and5_rowDialogAndCopyOnMainScreen() {
+	public void rowDialogAndCopyOnMainScreen() {
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		MainActivity activity = launchMain();
 		tapFirstRowThenOkThenCopy(activity, (ListView) activity.findViewById(R.id.listView));
 	}
 
 	@Test
-	public void jobs4and5_rowDialogAndCopyOnResultScreen() {
+	public void rowDialogAndCopyOnResultScreen() {
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		result_give activity = launchResult();
 		tapFirstRowThenOkThenCopy(activity, (ListView) activity.findViewById(R.id.listView1));
@@ -225,12 +225,12 @@ public class DeviceIdJobsTest {
 	}
 
 	@Test
-	public void job6_optionsMenuOnMainScreen() {
+	public void optionsMenuOnMainScreen() {
 		clickMenu(launchMain());
 	}
 
 	@Test
-	public void job6_optionsMenuOnResultScreen() {
+	public void optionsMenuOnResultScreen() {
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		clickMenu(launchResult());
 	}
@@ -246,14 +246,14 @@ public class DeviceIdJobsTest {
 	}
 
 	@Test
-	public void job7_interstitialAfterMainSplash() {
+	public void interstitialAfterMainSplash() {
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		launchMain();
 		runSplashAndExpectAd("YOUR_MAIN_AD_UNIT_ID", 3636);
 	}
 
 	@Test
-	public void job7_interstitialAfterResultSplash() {
+	public void interstitialAfterResultSplash() {
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		launchResult();
 		runSplashAndExpectAd("YOUR_RESULT_AD_UNIT_ID", 6363);
